@@ -311,7 +311,7 @@ public class MainActivity extends WearableActivity {
 
                 String a1 = sharedPreferences.getString("merory", null);
                 Float ai = Float.parseFloat(a1);
-                if (ai == (float)a) {
+                if (ai == (float)(100 - a)) {
                     Toast.makeText(MainActivity.this, "没有可释放的内存", Toast.LENGTH_SHORT).show();
                 } else {
                     // Released share is the stored used percent minus the current one, e.g. stored
