@@ -11,11 +11,9 @@ import java.util.List;
 /** Pages the given views, adding each to the pager when it is needed and removing it after. */
 public class MyPagerAdapter extends PagerAdapter {
     private List<View> views;
-    private Context context;
 
     public MyPagerAdapter(List<View> views, Context context) {
         this.views = views;
-        this.context = context;
     }
 
     @Override
