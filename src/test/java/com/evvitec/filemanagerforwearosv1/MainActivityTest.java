@@ -17,7 +17,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
