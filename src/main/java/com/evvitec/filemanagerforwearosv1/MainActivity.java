@@ -111,6 +111,12 @@ public class MainActivity extends WearableActivity {
         IsFirstStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mBatInfoReceiver);
+        super.onDestroy();
+    }
+
     private void IsFirstStart() {
         // Anything but "no", including a missing key, shows the notice. Only the positive button
         // stores "no", so leaving the dialog any other way shows it again on the next launch.
@@ -199,10 +205,9 @@ public class MainActivity extends WearableActivity {
         if (dot__0){
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             ViewGroup linearLayout = (ViewGroup) findViewById(R.id.lay1);
-            // With a non-null root this inflate attaches the layout and returns the root, so the
-            // lookup below searches all of lay1; each selection of page 0 adds one more copy under
-            // it.
-            View view = inflater.inflate(R.layout.activity_guide_view0, linearLayout);
+            // Once page 0 is on screen its own lay1 is refreshed; before that (the first call from
+            // initView) a detached copy is inflated.
+            View view = linearLayout != null ? linearLayout : inflater.inflate(R.layout.activity_guide_view0, null);
             WaveProgress waveProgress = (WaveProgress) view.findViewById(R.id.wave_progress_bar);
             if (!sharedPreferences.getString("merory","").isEmpty()){
                 waveProgress.setValue(Float.parseFloat(sharedPreferences.getString("merory",null)));
@@ -290,8 +295,7 @@ public class MainActivity extends WearableActivity {
         rotate.setDuration(2000);
         view.startAnimation(rotate);
 
-        // Takes the first wave_progress_bar the activity's hierarchy search reaches; the page
-        // layout is inflated more than once, so several copies can exist.
+        // Takes the wave_progress_bar of page 0, the only copy in the activity's hierarchy.
         WaveProgress waveProgress = (WaveProgress) findViewById(R.id.wave_progress_bar);
         mContext = this;
         // Waits 3000 ms with a 1 ms tick that does nothing, so the 2000 ms rotation has ended
@@ -593,18 +597,22 @@ public class MainActivity extends WearableActivity {
         Cursor c = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?" + " or " + MediaStore.Images.Media.MIME_TYPE + "=?", query,
                 MediaStore.Images.Media.DATE_MODIFIED + " desc ");
-        while (c.moveToNext()) {
-            String name = c.getString(c.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
-            byte[] blob = c.getBlob(c.getColumnIndex(MediaStore.Images.Media.DATA));
-            String path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
-            String description = c.getString(c.getColumnIndex(MediaStore.Images.Media.DESCRIPTION));
-            names.add(name);
-            descs.add(description);
-            paths.add(path);
-            // The blob read at 529 ends with the NUL terminator of the stored string, so the last
-            // byte is dropped before decoding; a zero-length blob would give a length of -1 and
-            // throw.
-            fileNames.add(new String(blob, 0, blob.length - 1));
+        try {
+            while (c.moveToNext()) {
+                String name = c.getString(c.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
+                byte[] blob = c.getBlob(c.getColumnIndex(MediaStore.Images.Media.DATA));
+                String path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
+                String description = c.getString(c.getColumnIndex(MediaStore.Images.Media.DESCRIPTION));
+                names.add(name);
+                descs.add(description);
+                paths.add(path);
+                // The blob read at 529 ends with the NUL terminator of the stored string, so the last
+                // byte is dropped before decoding; a zero-length blob would give a length of -1 and
+                // throw.
+                fileNames.add(new String(blob, 0, blob.length - 1));
+            }
+        } finally {
+            c.close();
         }
         list = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < names.size(); i++) {
@@ -853,11 +861,10 @@ public class MainActivity extends WearableActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(layout);
         Button mButton = (Button) layout.findViewById(R.id.devicePowerVoltage1);
-        // 352 × 0.1 = 35.2 fails the first test and passes the second. A reading of exactly 35.0
-        // matches neither of the first two tests and falls to the last branch.
+        // 352 × 0.1 = 35.2 fails the first test and passes the second, as does exactly 35.0.
         if (BatteryT * 0.1<35){
             mButton.setText("您的手表温度目前处\n于一个正常的温度");
-        } else if (BatteryT * 0.1>35&&BatteryT * 0.1<50) {
+        } else if (BatteryT * 0.1>=35&&BatteryT * 0.1<50) {
             mButton.setText("您的手表温度处于中\n风险状态，可能会烧坏电池");
         }
         else {

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +50,7 @@ public class MainActivityTest {
             "p.jpg", "img/q.png", "img/r.jpeg", "img/s.gif", "img/t.bmp", "v.mp4", "m.mp3", "m2.ogg", "x.apk"};
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences config = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewPager pager;
 
@@ -83,7 +86,8 @@ public class MainActivityTest {
     }
 
     private void launch() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.viewPager);
     }
 
@@ -200,13 +204,14 @@ public class MainActivityTest {
         launch();
         int[] dots = {R.id.dot_0, R.id.dot_1, R.id.dot_2, R.id.dot_3};
         assertNull(activity.findViewById(R.id.devicePower).getContentDescription());
-        for (int page : new int[]{1, 2, 3, 0}) {
+        for (int page : new int[]{1, 2, 3, 0, 1, 0}) {
             pager.setCurrentItem(page);
             for (int i = 0; i < 4; i++) {
                 assertEquals(i == page, dotSelected(dots[i]));
             }
         }
         assertEquals("电量 80%", activity.findViewById(R.id.devicePower).getContentDescription());
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.lay1)).getChildCount());
     }
 
     @Test
@@ -283,14 +288,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void temperatureBetween35And50IsMediumAndExactly35FallsToHigh() {
+    public void temperatureFrom35ToBelow50IsMedium() {
         launch();
         battery(400, 4000, 400, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_HEALTH_GOOD);
         click(1, R.id.deviceTemperature);
         assertEquals("您的手表温度处于中\n风险状态，可能会烧坏电池", text(R.id.devicePowerVoltage1));
         battery(400, 4000, 350, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_HEALTH_GOOD);
         click(1, R.id.deviceTemperature);
-        assertEquals("您的手表温度处于高\n风险状态，可能会烧坏CPU", text(R.id.devicePowerVoltage1));
+        assertEquals("您的手表温度处于中\n风险状态，可能会烧坏电池", text(R.id.devicePowerVoltage1));
     }
 
     @Test
@@ -330,6 +335,8 @@ public class MainActivityTest {
             assertEquals(statusWords[last], text(R.id.devicePowerStatus));
             assertEquals(healthWords[last], text(R.id.devicePowerHealth));
         }
+        controller.destroy();
+        assertTrue(!shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
     }
 
     @Test
