@@ -290,12 +290,11 @@ public class MainActivityTest {
     @Test
     public void temperatureFrom35ToBelow50IsMedium() {
         launch();
-        battery(400, 4000, 400, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_HEALTH_GOOD);
-        click(1, R.id.deviceTemperature);
-        assertEquals("您的手表温度处于中\n风险状态，可能会烧坏电池", text(R.id.devicePowerVoltage1));
-        battery(400, 4000, 350, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_HEALTH_GOOD);
-        click(1, R.id.deviceTemperature);
-        assertEquals("您的手表温度处于中\n风险状态，可能会烧坏电池", text(R.id.devicePowerVoltage1));
+        for (int temperature : new int[]{400, 350}) {
+            battery(400, 4000, temperature, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_HEALTH_GOOD);
+            click(1, R.id.deviceTemperature);
+            assertEquals("您的手表温度处于中\n风险状态，可能会烧坏电池", text(R.id.devicePowerVoltage1));
+        }
     }
 
     @Test
