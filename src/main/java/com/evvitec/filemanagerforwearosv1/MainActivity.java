@@ -67,11 +67,11 @@ public class MainActivity extends WearableActivity {
     SharedPreferences.Editor editor;
     ListView show_list;
     private AlertDialog dialogs;
-    private int BatteryN;
+    private int BatteryLevel;
     private String BatteryStatus;
-    private String BatteryTemp;
-    private double BatteryT;
-    private int BatteryV;
+    private String BatteryHealth;
+    private double BatteryTemperature;
+    private int BatteryVoltage;
     /**
      * Each list is emptied and refilled by its builder method, so it holds only the latest pass.
      */
@@ -240,9 +240,9 @@ public class MainActivity extends WearableActivity {
             deviceMemory.startAnim(1 - c1, true,2);
             deviceStorage.startAnim(1 - c2, true,3);
             // The level is taken as a percentage out of 100, e.g. 80 fills 0.8 of the ring.
-            view.startAnim(BatteryN / 100f, true,0);
+            view.startAnim(BatteryLevel / 100f, true,0);
             // e.g. 352 / 1000 = 0.352 of the ring.
-            deviceTemperature.startAnim((float) BatteryT / 1000f, true,1);
+            deviceTemperature.startAnim((float) BatteryTemperature / 1000f, true,1);
             dot1.setBackgroundResource(R.drawable.corner_view);
         }
         else {
@@ -862,9 +862,9 @@ public class MainActivity extends WearableActivity {
         builder.setView(layout);
         Button mButton = (Button) layout.findViewById(R.id.devicePowerVoltage1);
         // 352 × 0.1 = 35.2 fails the first test and passes the second, as does exactly 35.0.
-        if (BatteryT * 0.1<35){
+        if (BatteryTemperature * 0.1<35){
             mButton.setText("您的手表温度目前处\n于一个正常的温度");
-        } else if (BatteryT * 0.1>=35&&BatteryT * 0.1<50) {
+        } else if (BatteryTemperature * 0.1>=35&&BatteryTemperature * 0.1<50) {
             mButton.setText("您的手表温度处于中\n风险状态，可能会烧坏电池");
         }
         else {
@@ -883,8 +883,8 @@ public class MainActivity extends WearableActivity {
         Button devicePowerHealth = (Button) layout.findViewById(R.id.devicePowerHealth);
         Button devicePowerVoltage = (Button) layout.findViewById(R.id.devicePowerVoltage);
         devicePowerStatus.setText(BatteryStatus);
-        devicePowerHealth.setText(BatteryTemp);
-        devicePowerVoltage.setText("电压 " + BatteryV + "mv");
+        devicePowerHealth.setText(BatteryHealth);
+        devicePowerVoltage.setText("电压 " + BatteryVoltage + "mv");
         builder.create().show();
     }
 
@@ -974,14 +974,14 @@ public class MainActivity extends WearableActivity {
 
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                 // Missing level or voltage extras read as 0.
-                BatteryN = intent.getIntExtra("level", 0);
+                BatteryLevel = intent.getIntExtra("level", 0);
 
-                BatteryV = intent.getIntExtra("voltage", 0);
+                BatteryVoltage = intent.getIntExtra("voltage", 0);
 
-                BatteryT = intent.getIntExtra("temperature", 0);
+                BatteryTemperature = intent.getIntExtra("temperature", 0);
 
                 int status = intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN);
                 // Status codes not listed here leave BatteryStatus as it was, null before the
@@ -1006,23 +1006,23 @@ public class MainActivity extends WearableActivity {
 
                 // 电池健康状况
                 int health = intent.getIntExtra("health", BatteryManager.BATTERY_HEALTH_UNKNOWN);
-                // Health codes not listed here, such as BATTERY_HEALTH_COLD, leave BatteryTemp as
+                // Health codes not listed here, such as BATTERY_HEALTH_COLD, leave BatteryHealth as
                 // it was.
                 switch (health) {
                     case BatteryManager.BATTERY_HEALTH_UNKNOWN:
-                        BatteryTemp = "未知";
+                        BatteryHealth = "未知";
                         break;
                     case BatteryManager.BATTERY_HEALTH_GOOD:
-                        BatteryTemp = "良好";
+                        BatteryHealth = "良好";
                         break;
                     case BatteryManager.BATTERY_HEALTH_OVERHEAT:
-                        BatteryTemp = "电池过热";
+                        BatteryHealth = "电池过热";
                         break;
                     case BatteryManager.BATTERY_HEALTH_DEAD:
-                        BatteryTemp = "电池没有电";
+                        BatteryHealth = "电池没有电";
                         break;
                     case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
-                        BatteryTemp = "电池电压过高";
+                        BatteryHealth = "电池电压过高";
                         break;
                 }
             }
