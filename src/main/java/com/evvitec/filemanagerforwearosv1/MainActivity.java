@@ -22,7 +22,6 @@ import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -226,7 +225,6 @@ public class MainActivity extends WearableActivity {
             CircularProgressView deviceStorage = (CircularProgressView) views.get(1).findViewById(R.id.deviceStorage);
             CircularProgressView devicePower = (CircularProgressView) views.get(1).findViewById(R.id.devicePower);
             CircularProgressView deviceTemperature = (CircularProgressView) views.get(1).findViewById(R.id.deviceTemperature);
-            CircularProgressView view = (CircularProgressView) views.get(1).findViewById(R.id.devicePower);
             // cleanMemory1 over getTotalRam1 is the free share, so 1 - c1 is the used share drawn
             // on the ring, e.g. 256 free of 1024 gives 0.75. A zero total yields NaN or Infinity
             // instead of throwing.
@@ -240,7 +238,7 @@ public class MainActivity extends WearableActivity {
             deviceMemory.startAnim(1 - c1, true,2);
             deviceStorage.startAnim(1 - c2, true,3);
             // The level is taken as a percentage out of 100, e.g. 80 fills 0.8 of the ring.
-            view.startAnim(BatteryLevel / 100f, true,0);
+            devicePower.startAnim(BatteryLevel / 100f, true,0);
             // e.g. 352 / 1000 = 0.352 of the ring.
             deviceTemperature.startAnim((float) BatteryTemperature / 1000f, true,1);
             dot1.setBackgroundResource(R.drawable.corner_view);
@@ -514,7 +512,6 @@ public class MainActivity extends WearableActivity {
     }
 
     public void BtnAppAbout(View view) {
-        EditText et = new EditText(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("《腕上文件管理器使用说明》");
         AppConfig appconfig = new AppConfig();
@@ -565,7 +562,6 @@ public class MainActivity extends WearableActivity {
     }
 
     public void Btn_YinSi(View view) {
-        EditText et = new EditText(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("《隐私保护指引》");
         AppConfig appconfig=new AppConfig();
@@ -825,32 +821,26 @@ public class MainActivity extends WearableActivity {
     }
 
     public void BtnDeviceBrand(View view) {
-        Button button = (Button) findViewById(R.id.deviceBrand);
         Toast.makeText(this, "暂无彩蛋", Toast.LENGTH_SHORT).show();
     }
 
     public void BtnSystemModel(View view) {
-        Button button = (Button) findViewById(R.id.systemModel);
         Toast.makeText(this, "暂无彩蛋", Toast.LENGTH_SHORT).show();
     }
 
     public void BtnSystemVersion(View view) {
-        Button button = (Button) findViewById(R.id.systemVersion);
         Toast.makeText(this, "暂无彩蛋", Toast.LENGTH_SHORT).show();
     }
 
     public void BtnDeviceBoand(View view) {
-        Button button = (Button) findViewById(R.id.deviceBoand);
         Toast.makeText(this, "暂无彩蛋", Toast.LENGTH_SHORT).show();
     }
 
     public void BtnDeviceID(View view) {
-        Button button = (Button) findViewById(R.id.deviceID);
         Toast.makeText(this, "暂无彩蛋", Toast.LENGTH_SHORT).show();
     }
 
     public void SystemLanguage(View view) {
-        Button button = (Button) findViewById(R.id.systemLanguage);
         Toast.makeText(this, "暂无彩蛋", Toast.LENGTH_SHORT).show();
     }
 
@@ -961,7 +951,6 @@ public class MainActivity extends WearableActivity {
 
         Button mBtndeviceResolvingPower = (Button) layout.findViewById(R.id.deviceResolvingPower);
         Button mBtndeviceDPI = (Button) layout.findViewById(R.id.deviceDPI);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
         // densityDpi comes from the resources' metrics, while width and height come from the
         // default display.
         int densityDpi = getResources().getDisplayMetrics().densityDpi;
