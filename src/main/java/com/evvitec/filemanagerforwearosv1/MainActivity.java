@@ -200,8 +200,8 @@ public class MainActivity extends WearableActivity {
         });
     }
     //    设置页面滑动时小点的变化
-    private void setDot(boolean dot__0, boolean dot__1, boolean dot__2,boolean dot__3) {
-        if (dot__0){
+    private void setDot(boolean dot0Selected, boolean dot1Selected, boolean dot2Selected,boolean dot3Selected) {
+        if (dot0Selected){
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             ViewGroup linearLayout = (ViewGroup) findViewById(R.id.lay1);
             // Once page 0 is on screen its own lay1 is refreshed; before that (the first call from
@@ -219,24 +219,24 @@ public class MainActivity extends WearableActivity {
         }else {
             dot0.setBackgroundResource(R.drawable.corner_view2);
         }
-        if (dot__1) {
+        if (dot1Selected) {
             mContext = this;
             CircularProgressView deviceMemory = (CircularProgressView) views.get(1).findViewById(R.id.deviceMemory);
             CircularProgressView deviceStorage = (CircularProgressView) views.get(1).findViewById(R.id.deviceStorage);
             CircularProgressView devicePower = (CircularProgressView) views.get(1).findViewById(R.id.devicePower);
             CircularProgressView deviceTemperature = (CircularProgressView) views.get(1).findViewById(R.id.deviceTemperature);
-            // cleanMemory1 over getTotalRam1 is the free share, so 1 - c1 is the used share drawn
+            // Free over total RAM is the free share, so 1 - freeRamShare is the used share drawn
             // on the ring, e.g. 256 free of 1024 gives 0.75. A zero total yields NaN or Infinity
             // instead of throwing.
-            Float a1 = Float.parseFloat(MemoryUtils.cleanMemory1(mContext) + "");
-            Float b1 = Float.parseFloat(MemoryUtils.getTotalRam1(mContext) + "");
-            Float c1 = a1 / b1;
-            // Same pattern for storage: a2 over b2 is the available share and 1 - c2 is drawn.
-            Float a2 = Float.parseFloat(MemoryUtils.queryStorage1() + "");
-            Float b2 = Float.parseFloat(MemoryUtils.queryToalStorage() + "");
-            Float c2 = a2 / b2;
-            deviceMemory.startAnim(1 - c1, true,2);
-            deviceStorage.startAnim(1 - c2, true,3);
+            float freeRam = MemoryUtils.cleanMemory1(mContext);
+            float totalRam = MemoryUtils.getTotalRam1(mContext);
+            float freeRamShare = freeRam / totalRam;
+            // Same pattern for storage: 1 - freeStorageShare is the used share drawn.
+            float freeStorage = MemoryUtils.queryStorage1();
+            float totalStorage = MemoryUtils.queryToalStorage();
+            float freeStorageShare = freeStorage / totalStorage;
+            deviceMemory.startAnim(1 - freeRamShare, true,2);
+            deviceStorage.startAnim(1 - freeStorageShare, true,3);
             // The level is taken as a percentage out of 100, e.g. 80 fills 0.8 of the ring.
             devicePower.startAnim(BatteryLevel / 100f, true,0);
             // e.g. 352 / 1000 = 0.352 of the ring.
@@ -246,7 +246,7 @@ public class MainActivity extends WearableActivity {
         else {
             dot1.setBackgroundResource(R.drawable.corner_view2);
         }
-        if (dot__2) {
+        if (dot2Selected) {
             // Removing a list from itself empties it; GetButtonMeunData empties it again before
             // refilling.
             Msettings.removeAll(Msettings);
@@ -278,7 +278,7 @@ public class MainActivity extends WearableActivity {
         } else {
             dot2.setBackgroundResource(R.drawable.corner_view2);
         }
-        if (dot__3) {
+        if (dot3Selected) {
             dot3.setBackgroundResource(R.drawable.corner_view);
         }
         else {
@@ -306,28 +306,25 @@ public class MainActivity extends WearableActivity {
             @Override
             public void onFinish() {
                 // Free and total RAM are cut to int before a double division, giving the free
-                // share in percent, e.g. 300 free of 1000 gives 30.0, and 100 - a is the used
-                // share, 70. A zero total gives Infinity or NaN, not an exception.
-                double a = (double) (int) MemoryUtils.cleanMemory1(mContext) / (int) MemoryUtils.getTotalRam1(mContext) * 100;
+                // share in percent, e.g. 300 free of 1000 gives 30.0, and 100 - freePercent is the
+                // used share, 70. A zero total gives Infinity or NaN, not an exception.
+                double freePercent = (double) (int) MemoryUtils.cleanMemory1(mContext) / (int) MemoryUtils.getTotalRam1(mContext) * 100;
                 //百分比
 
-                String a1 = sharedPreferences.getString("merory", null);
-                Float ai = Float.parseFloat(a1);
-                if (ai == (float)(100 - a)) {
+                Float storedUsedPercent = Float.parseFloat(sharedPreferences.getString("merory", null));
+                if (storedUsedPercent == (float)(100 - freePercent)) {
                     Toast.makeText(MainActivity.this, "没有可释放的内存", Toast.LENGTH_SHORT).show();
                 } else {
                     // Released share is the stored used percent minus the current one, e.g. stored
                     // 50 and current 40 give 10, shown as about 204.8 M. If usage has grown since,
                     // the figure is negative.
-                    Float a__ = Float.parseFloat(sharedPreferences.getString("merory", null)) - (100 - (float) a);
-                    String a_ = a__.toString();
-                    String b = "释放内存：" + a_ + "%\n约为：" + a__ * 20.48 + " M";
-                    Toast.makeText(MainActivity.this, b, Toast.LENGTH_SHORT).show();
-                    waveProgress.setValue((float) (100 - a));
+                    Float releasedPercent = Float.parseFloat(sharedPreferences.getString("merory", null)) - (100 - (float) freePercent);
+                    String message = "释放内存：" + releasedPercent + "%\n约为：" + releasedPercent * 20.48 + " M";
+                    Toast.makeText(MainActivity.this, message, Toast.LENGTH_SHORT).show();
+                    waveProgress.setValue((float) (100 - freePercent));
                     // Stored as the decimal text of a double, e.g. "70.0", which parseFloat reads
                     // back.
-                    String a_s = (100 - a) + "";
-                    editor.putString("merory", a_s);
+                    editor.putString("merory", (100 - freePercent) + "");
                     editor.commit();
                 }
             }
@@ -893,10 +890,10 @@ public class MainActivity extends WearableActivity {
         mDeviceToalRam.setText("总内存\n" + MemoryUtils.getTotalRam(mContext));
 
         Button mDeviceRam = (Button) layout.findViewById(R.id.deviceRam);
-        Float a = Float.parseFloat(MemoryUtils.cleanMemory1(mContext) + "");
-        Float b = Float.parseFloat(MemoryUtils.getTotalRam1(mContext) + "");
+        float freeRam = MemoryUtils.cleanMemory1(mContext);
+        float totalRam = MemoryUtils.getTotalRam1(mContext);
         // 可用内存占比低于 40% 时提示清理
-        if (a / b < 0.4f) {
+        if (freeRam / totalRam < 0.4f) {
             mDeviceRam.setText("您当前内存占用\n过多,建议进行内\n存清理");
         } else {
             mDeviceRam.setText("您当前内存可用\n量较好");
@@ -916,12 +913,10 @@ public class MainActivity extends WearableActivity {
         Button mDeviceUseRom = (Button) layout.findViewById(R.id.deviceuseRom);
         mDeviceToalRom.setText("可用\n" + MemoryUtils.queryStorage());
         mDeviceUseRom.setText("总存储\n" + MemoryUtils.queryToalStorage1());
-        // "GB" is stripped before parsing; any other unit or text makes parseFloat throw
-        // NumberFormatException.
-        Float a = Float.parseFloat(MemoryUtils.queryStorage1().toString().replace("GB","") + "");
-        Float b = Float.parseFloat(MemoryUtils.queryToalStorage().toString().replace("GB","") + "");
-        Float c = a / b;
-        if (c < 0.4) {
+        float freeStorage = MemoryUtils.queryStorage1();
+        float totalStorage = MemoryUtils.queryToalStorage();
+        float freeShare = freeStorage / totalStorage;
+        if (freeShare < 0.4) {
             mDeviceRom.setText("您当存储空间不足\n一半，建议进行垃圾\n清理");
         } else {
             mDeviceRom.setText("您当前存储空\n间可用量较多");
