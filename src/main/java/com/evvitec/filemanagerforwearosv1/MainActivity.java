@@ -228,12 +228,12 @@ public class MainActivity extends WearableActivity {
             // Free over total RAM is the free share, so 1 - freeRamShare is the used share drawn
             // on the ring, e.g. 256 free of 1024 gives 0.75. A zero total yields NaN or Infinity
             // instead of throwing.
-            float freeRam = MemoryUtils.cleanMemory1(mContext);
-            float totalRam = MemoryUtils.getTotalRam1(mContext);
+            float freeRam = MemoryUtils.cleanMemory(mContext);
+            float totalRam = MemoryUtils.getTotalRamMb(mContext);
             float freeRamShare = freeRam / totalRam;
             // Same pattern for storage: 1 - freeStorageShare is the used share drawn.
-            float freeStorage = MemoryUtils.queryStorage1();
-            float totalStorage = MemoryUtils.queryToalStorage();
+            float freeStorage = MemoryUtils.queryStorageGb();
+            float totalStorage = MemoryUtils.queryTotalStorageGb();
             float freeStorageShare = freeStorage / totalStorage;
             deviceMemory.startAnim(1 - freeRamShare, true,2);
             deviceStorage.startAnim(1 - freeStorageShare, true,3);
@@ -308,7 +308,7 @@ public class MainActivity extends WearableActivity {
                 // Free and total RAM are cut to int before a double division, giving the free
                 // share in percent, e.g. 300 free of 1000 gives 30.0, and 100 - freePercent is the
                 // used share, 70. A zero total gives Infinity or NaN, not an exception.
-                double freePercent = (double) (int) MemoryUtils.cleanMemory1(mContext) / (int) MemoryUtils.getTotalRam1(mContext) * 100;
+                double freePercent = (double) (int) MemoryUtils.cleanMemory(mContext) / (int) MemoryUtils.getTotalRamMb(mContext) * 100;
                 //百分比
 
                 Float storedUsedPercent = Float.parseFloat(sharedPreferences.getString("merory", null));
@@ -886,12 +886,12 @@ public class MainActivity extends WearableActivity {
         Button mDeviceToalRam = (Button) layout.findViewById(R.id.deviceToalRam);
         // mContext is assigned only in setDot's page-1 branch and in Btn_FreeMemory; until one of
         // them has run it is null here.
-        mDeviceUseRam.setText("可用\n" + MemoryUtils.cleanMemory1(mContext) + "M");
+        mDeviceUseRam.setText("可用\n" + MemoryUtils.cleanMemory(mContext) + "M");
         mDeviceToalRam.setText("总内存\n" + MemoryUtils.getTotalRam(mContext));
 
         Button mDeviceRam = (Button) layout.findViewById(R.id.deviceRam);
-        float freeRam = MemoryUtils.cleanMemory1(mContext);
-        float totalRam = MemoryUtils.getTotalRam1(mContext);
+        float freeRam = MemoryUtils.cleanMemory(mContext);
+        float totalRam = MemoryUtils.getTotalRamMb(mContext);
         // 可用内存占比低于 40% 时提示清理
         if (freeRam / totalRam < 0.4f) {
             mDeviceRam.setText("您当前内存占用\n过多,建议进行内\n存清理");
@@ -912,9 +912,9 @@ public class MainActivity extends WearableActivity {
         Button mDeviceRom = (Button) layout.findViewById(R.id.deviceRom);
         Button mDeviceUseRom = (Button) layout.findViewById(R.id.deviceuseRom);
         mDeviceToalRom.setText("可用\n" + MemoryUtils.queryStorage());
-        mDeviceUseRom.setText("总存储\n" + MemoryUtils.queryToalStorage1());
-        float freeStorage = MemoryUtils.queryStorage1();
-        float totalStorage = MemoryUtils.queryToalStorage();
+        mDeviceUseRom.setText("总存储\n" + MemoryUtils.queryTotalStorage());
+        float freeStorage = MemoryUtils.queryStorageGb();
+        float totalStorage = MemoryUtils.queryTotalStorageGb();
         float freeShare = freeStorage / totalStorage;
         if (freeShare < 0.4) {
             mDeviceRom.setText("您当存储空间不足\n一半，建议进行垃圾\n清理");

@@ -12,7 +12,7 @@ public class MemoryUtils {
     private static final float GB = 1024f * 1024f * 1024f;
 
     /** Ends the background processes of apps less important than visible; returns free RAM in MB. */
-    public static long cleanMemory1(Context context) {
+    public static long cleanMemory(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
         if (processes != null) {
@@ -27,28 +27,28 @@ public class MemoryUtils {
         return memoryInfo(context).availMem / 1024 / 1024;
     }
 
-    public static long getTotalRam1(Context context) {
+    public static long getTotalRamMb(Context context) {
         return memoryInfo(context).totalMem / 1024 / 1024;
     }
 
     public static String getTotalRam(Context context) {
-        return getTotalRam1(context) + "M";
+        return getTotalRamMb(context) + "M";
     }
 
-    public static Float queryStorage1() {
+    public static Float queryStorageGb() {
         return gb(statFs().getAvailableBytes());
     }
 
-    public static Float queryToalStorage() {
+    public static Float queryTotalStorageGb() {
         return gb(statFs().getTotalBytes());
     }
 
     public static String queryStorage() {
-        return queryStorage1() + "GB";
+        return queryStorageGb() + "GB";
     }
 
-    public static String queryToalStorage1() {
-        return queryToalStorage() + "GB";
+    public static String queryTotalStorage() {
+        return queryTotalStorageGb() + "GB";
     }
 
     private static ActivityManager.MemoryInfo memoryInfo(Context context) {
