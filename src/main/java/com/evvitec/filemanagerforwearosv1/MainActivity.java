@@ -584,11 +584,11 @@ public class MainActivity extends WearableActivity {
         List<Map<String, Object>> list = null;
 
         //按修改时间倒序查询外部存储中的图片
-        String[] query = new String[]{"image/jpeg", "image/png", "image/jpg"};
+        String[] mimeTypes = new String[]{"image/jpeg", "image/png", "image/jpg"};
         // The three MIME values fill the three ? placeholders in order; rows come back
         // newest-modified first.
         Cursor c = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                null, MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?" + " or " + MediaStore.Images.Media.MIME_TYPE + "=?", query,
+                null, MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?" + " or " + MediaStore.Images.Media.MIME_TYPE + "=?", mimeTypes,
                 MediaStore.Images.Media.DATE_MODIFIED + " desc ");
         try {
             while (c.moveToNext()) {
@@ -599,9 +599,8 @@ public class MainActivity extends WearableActivity {
                 names.add(name);
                 descs.add(description);
                 paths.add(path);
-                // The blob read at 529 ends with the NUL terminator of the stored string, so the last
-                // byte is dropped before decoding; a zero-length blob would give a length of -1 and
-                // throw.
+                // The DATA blob ends with the NUL terminator of the stored string, so the last byte
+                // is dropped before decoding; a zero-length blob would give a length of -1 and throw.
                 fileNames.add(new String(blob, 0, blob.length - 1));
             }
         } finally {
