@@ -786,9 +786,9 @@ public class MainActivity extends WearableActivity {
         // 840 px plus the divider term; at 50 or more the layout's own height is kept.
         if (listItems.size()<50){
             int itemHeight=280;
-            int itemCount=mFileListAdapter.getCount()*itemHeight;
+            int itemsHeight=mFileListAdapter.getCount()*itemHeight;
             ViewGroup.LayoutParams params=show_list.getLayoutParams();
-            params.height=itemCount+(show_list.getDividerHeight()*(show_list.getCount()-1));
+            params.height=itemsHeight+(show_list.getDividerHeight()*(show_list.getCount()-1));
             show_list.setLayoutParams(params);
         }
         show_list.setAdapter(mFileListAdapter);
